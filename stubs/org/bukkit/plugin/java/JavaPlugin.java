@@ -1,0 +1,70 @@
+// Stand-in for Bukkit's JavaPlugin: the plug-in's folder, config.yml, commands and server, as the stand-in server hands them in.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginLoader;
+
+public abstract class JavaPlugin {
+	
+	Server server;
+	File folder;
+	Logger logger;
+	FileConfiguration config;
+	public boolean enabled;
+	
+	public void init(Server server, String name, File folder) {
+		
+		this.server = server;
+		this.folder = folder;
+		logger = Logger.getLogger(name);
+		
+	}
+	
+	public void onEnable() {}
+	public void onDisable() {}
+	
+	public Logger getLogger() { return logger; }
+	public Server getServer() { return server; }
+	public Command getCommand(String name) { return server.commands.get(name); }
+	public PluginLoader getPluginLoader() { return new PluginLoader(); }
+	
+	public void saveDefaultConfig() {
+		
+		File file = new File(folder, "config.yml");
+		if (file.exists()) { return; }
+		try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			
+			folder.mkdirs();
+			Files.copy(defaults, file.toPath());
+			
+		} catch (IOException error) { throw new UncheckedIOException(error); }
+		
+	}
+	
+	public FileConfiguration getConfig() {
+		
+		try {
+			
+			if (config == null) { config = new FileConfiguration(new File(folder, "config.yml")); }
+			return config;
+			
+		} catch (IOException error) { throw new UncheckedIOException(error); }
+		
+	}
+	
+	public void saveConfig() {
+		
+		try { getConfig().save(new File(folder, "config.yml")); } catch (IOException error) { throw new UncheckedIOException(error); }
+		
+	}
+	
+}
