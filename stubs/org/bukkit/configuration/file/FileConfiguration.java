@@ -47,8 +47,8 @@ public class FileConfiguration {
 	}
 	
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-	public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public int getInt(String path) { Object value = get(path); return value instanceof Number ? ((Number) value).intValue() : 0; }
+	public String getString(String path) { Object value = get(path); return value == null ? null : value.toString(); }
 	
 	public void set(String path, Object value) {
 		
