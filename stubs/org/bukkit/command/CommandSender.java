@@ -14,8 +14,9 @@ public class CommandSender {
 	
 	public void sendMessage(String message) {
 		
-		received.add(message.replaceAll("\u00a7.", ""));
-		System.out.println(name + ": " + received.get(received.size() - 1));
+		String text = message.replaceAll("\u00a7.", "");
+		received.add(text);
+		System.out.println(name + ": " + text);
 		
 	}
 	

@@ -16,7 +16,7 @@ import org.bukkit.plugin.PluginLoader;
 public abstract class JavaPlugin {
 	
 	Server server;
-	File folder;
+	File folder, configFile;
 	Logger logger;
 	FileConfiguration config;
 	public boolean enabled;
@@ -25,6 +25,7 @@ public abstract class JavaPlugin {
 		
 		this.server = server;
 		this.folder = folder;
+		configFile = new File(folder, "config.yml");
 		logger = Logger.getLogger(name);
 		
 	}
@@ -39,12 +40,11 @@ public abstract class JavaPlugin {
 	
 	public void saveDefaultConfig() {
 		
-		File file = new File(folder, "config.yml");
-		if (file.exists()) { return; }
+		if (configFile.exists()) { return; }
 		try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 			
 			folder.mkdirs();
-			Files.copy(defaults, file.toPath());
+			Files.copy(defaults, configFile.toPath());
 			
 		} catch (IOException error) { throw new UncheckedIOException(error); }
 		
@@ -54,7 +54,7 @@ public abstract class JavaPlugin {
 		
 		try {
 			
-			if (config == null) { config = new FileConfiguration(new File(folder, "config.yml")); }
+			if (config == null) { config = new FileConfiguration(configFile); }
 			return config;
 			
 		} catch (IOException error) { throw new UncheckedIOException(error); }
@@ -63,7 +63,7 @@ public abstract class JavaPlugin {
 	
 	public void saveConfig() {
 		
-		try { getConfig().save(new File(folder, "config.yml")); } catch (IOException error) { throw new UncheckedIOException(error); }
+		try { getConfig().save(configFile); } catch (IOException error) { throw new UncheckedIOException(error); }
 		
 	}
 	
