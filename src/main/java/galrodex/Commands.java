@@ -109,18 +109,14 @@ public class Commands implements CommandExecutor {
 		if (arg[0].equalsIgnoreCase("precios")) {
 			
 			Configs configs = new Configs(main);
-			String SkeletonAmount = configs.getRawSkeletonAmount();
-			String SkeletonItem = configs.getRawSkeletonItem().toLowerCase();
-			String ZombieAmount = configs.getRawZombieAmount();
-			String ZombieItem = configs.getRawZombieItem().toLowerCase();
 			
 			if (player.hasPermission("Caballito.Gratis")) {
 				
 				player.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.WHITE+"Nota: Tú puedes invocar caballos de forma gratuita.");
 				
 			}
-			player.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.GRAY+"Caballo esqueleto: "+ChatColor.WHITE+SkeletonAmount+" "+SkeletonItem+".");
-			player.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.DARK_GREEN+"Caballo zombi: "+ChatColor.WHITE+ZombieAmount+" "+ZombieItem+".");
+			player.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.GRAY+"Caballo esqueleto: "+ChatColor.WHITE+configs.getRawSkeletonAmount()+" "+configs.getRawSkeletonItem().toLowerCase()+".");
+			player.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.DARK_GREEN+"Caballo zombi: "+ChatColor.WHITE+configs.getRawZombieAmount()+" "+configs.getRawZombieItem().toLowerCase()+".");
 			
 			return;
 			
