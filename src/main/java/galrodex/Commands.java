@@ -266,15 +266,15 @@ public class Commands implements CommandExecutor {
 	
 	void announceSkeleton(Player player) {
 		
-		for (Player addresse : player.getServer().getOnlinePlayers()) {
+		for (Player addressee : player.getServer().getOnlinePlayers()) {
 			
-			if (addresse.getName().equals(player.getName())) {
+			if (addressee.getName().equals(player.getName())) {
 				
 				continue;
 				
 			}
 			
-			addresse.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.WHITE+"¡"+ChatColor.RED+player.getDisplayName()+ChatColor.WHITE+" ha invocado un "+ChatColor.GRAY+"caballo esqueleto"+ChatColor.WHITE+"!");
+			addressee.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.WHITE+"¡"+ChatColor.RED+player.getDisplayName()+ChatColor.WHITE+" ha invocado un "+ChatColor.GRAY+"caballo esqueleto"+ChatColor.WHITE+"!");
 			
 		}
 	
@@ -282,15 +282,15 @@ public class Commands implements CommandExecutor {
 	
 	void announceZombie(Player player) {
 		
-		for (Player addresse : player.getServer().getOnlinePlayers()) {
+		for (Player addressee : player.getServer().getOnlinePlayers()) {
 			
-			if (addresse.getName().equals(player.getName())) {
+			if (addressee.getName().equals(player.getName())) {
 				
 				continue;
 				
 			}
 			
-			addresse.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.WHITE+"¡"+ChatColor.RED+player.getDisplayName()+ChatColor.WHITE+" ha invocado un "+ChatColor.DARK_GREEN+"caballo zombi"+ChatColor.WHITE+"!");
+			addressee.sendMessage(ChatColor.GOLD+"["+ChatColor.YELLOW+"Caballito"+ChatColor.GOLD+"] "+ChatColor.WHITE+"¡"+ChatColor.RED+player.getDisplayName()+ChatColor.WHITE+" ha invocado un "+ChatColor.DARK_GREEN+"caballo zombi"+ChatColor.WHITE+"!");
 			
 		}
 	
